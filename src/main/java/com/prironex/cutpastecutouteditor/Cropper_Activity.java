@@ -36,7 +36,7 @@ public class Cropper_Activity extends Activity
 		setContentView(R.layout.activity_cropper);
 		
 		adHelper=new AdManager(this);
-		adHelper.load();
+		adHelper.loadAd();
 		
 		blendSeekBar = (SeekBar) findViewById(R.id.seekbarblend);
 		Display display = getWindowManager().getDefaultDisplay();
@@ -69,8 +69,8 @@ public class Cropper_Activity extends Activity
 	}
 
 	final void showAdIfReady() {
-		if (adHelper.isReady()) {
-			adHelper.show();
+		if (adHelper.isAdLoaded()) {
+			adHelper.showAd();
 		}
 	}
 	

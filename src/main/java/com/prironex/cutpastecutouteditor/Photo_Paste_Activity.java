@@ -18,8 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
 import com.androidappstudio.cutoutcutpasteeditor.R;
 import com.prironex.cutpastecutouteditor.crop.CropImage;
 import com.prironex.cutpastecutouteditor.gallery.PickerScreen;
@@ -30,6 +28,9 @@ import com.prironex.cutpastecutouteditor.utility.CroppedFolders;
 import com.prironex.cutpastecutouteditor.utility.CustomView;
 import com.prironex.cutpastecutouteditor.utility.ItemTouchListener;
 import com.prironex.cutpastecutouteditor.utility.TouchHandler;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,8 +62,8 @@ public class Photo_Paste_Activity extends Activity implements ItemTouchListener
 	 private AdManager adHelper;
 	public Bitmap currentBitmap;
 	
-	private d_2 imageLoader; 
-	private c_2 displayOptions;
+	private ImageLoader imageLoader; 
+	private DisplayImageOptions displayOptions;
 	
 	 int bgColor = Color.WHITE;
 	private final int requestPasteCrop=3002;
@@ -86,14 +87,14 @@ public class Photo_Paste_Activity extends Activity implements ItemTouchListener
 		setContentView(R.layout.photo_paste_screen);
 		adHelper=new AdManager(this);
 		
-		adHelper.load();
-		imageLoader=d_2.a();
-		displayOptions=new c_2.a()
-		.b(true)
-		.a(com.a.a.b.a.d.EXACTLY)
-		.a(R.drawable.loader)
-		.a(true).c(true).a(Bitmap.Config.RGB_565)
-		.a(true).a();
+		adHelper.loadAd();
+		imageLoader=ImageLoader.getInstance();
+		displayOptions=new DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.showImageOnLoading(R.drawable.loader)
+		.resetViewBeforeLoading(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+		.resetViewBeforeLoading(true).build();
 
 		pasteView = (CustomView) findViewById(R.id.customview);
 		
@@ -139,7 +140,7 @@ public class Photo_Paste_Activity extends Activity implements ItemTouchListener
 						.get(0));
 				if (cutBitmap != null) {
 					pasteView.addCutBitmap(cutBitmap,
-							galleryPaths.get(count - 1));
+							galleryPaths.get(0));
 					pasteView.invalidate();
 				}
 			}
@@ -405,8 +406,8 @@ public class Photo_Paste_Activity extends Activity implements ItemTouchListener
 	}
 
 	final void checkAdAndExit() {
-		if (adHelper.isReady()) {
-			adHelper.show();
+		if (adHelper.isAdLoaded()) {
+			adHelper.showAd();
 		}
 	}
 

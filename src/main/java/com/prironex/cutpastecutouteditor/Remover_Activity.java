@@ -44,7 +44,7 @@ public class Remover_Activity extends Activity
 		}
 		
 		adHelper=new AdManager(this);
-		adHelper.load();
+		adHelper.loadAd();
 		
 		brushLabel=(TextView) findViewById(R.id.tvBrush);
 		zoomLabel=(TextView) findViewById(R.id.tvzoom);
@@ -114,8 +114,8 @@ public class Remover_Activity extends Activity
 
 	final void checkAdAndExit()
 	{
-		if (adHelper.isReady()){
-			adHelper.show();
+		if (adHelper.isAdLoaded()){
+			adHelper.showAd();
 		}
 	}
 
@@ -133,9 +133,9 @@ public class Remover_Activity extends Activity
 	{
 		// When an ad is ready, this press only shows it. The bitmap is kept and the screen does
 		// not close.
-		if (adHelper.isReady())
+		if (adHelper.isAdLoaded())
 		{
-			adHelper.show();
+			adHelper.showAd();
 		} else
 		{
 			BitmapDecoder.recycle(BitmapDecoder.croppedBitmap);

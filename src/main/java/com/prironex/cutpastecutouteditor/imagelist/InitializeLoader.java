@@ -4,11 +4,13 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.c.f;
 import com.androidappstudio.cutoutcutpasteeditor.R;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 
@@ -24,18 +26,18 @@ public class InitializeLoader extends Application {
 			// as an error.
 			new File(file).mkdirs();
 
-			f.b(getBaseContext(), file);
-			c_2 defaultOptions = new c_2.a()
-					.b(true)
-					.a(com.a.a.b.a.d.EXACTLY)
-					.a(R.drawable.loader)
-					.a(true).c(true).a(Bitmap.Config.RGB_565).a();
-			e_2 config = new e_2.a(getBaseContext())
-					.a(defaultOptions)
-					.a(new com.a.a.a.b.a.c()).a();
+			StorageUtils.getOwnCacheDirectory(getBaseContext(), file);
+			DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+					.cacheInMemory(true)
+					.imageScaleType(ImageScaleType.EXACTLY)
+					.showImageOnLoading(R.drawable.loader)
+					.resetViewBeforeLoading(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getBaseContext())
+					.defaultDisplayImageOptions(defaultOptions)
+					.memoryCache(new WeakMemoryCache()).build();
 
 			// This call is reached only if every earlier step in the block succeeded.
-			d_2.a().a(config);
+			ImageLoader.getInstance().init(config);
 		} catch (Exception ex) {
 		}
 		super.onCreate();

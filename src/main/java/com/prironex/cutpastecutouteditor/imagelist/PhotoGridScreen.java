@@ -11,12 +11,12 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
 import com.androidappstudio.cutoutcutpasteeditor.R;
 import com.prironex.cutpastecutouteditor.AdManager;
 import com.prironex.cutpastecutouteditor.utility.CroppedFolders;
 import com.prironex.cutpastecutouteditor.utility.PasteFolders;
 import com.prironex.cutpastecutouteditor.utility.TempFolders;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
 public class PhotoGridScreen extends Activity {
 
 	private LayoutInflater inflater; 
-	private d_2 imageLoader; 
+	private ImageLoader imageLoader; 
 	private GridView gridView;
 	private PhotoAdapter adapter;
 	private boolean croppedMode;
@@ -52,7 +52,7 @@ public class PhotoGridScreen extends Activity {
 
 		inflater = getLayoutInflater();
 
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 
 		photoPaths = new ArrayList<String>();
 
@@ -102,7 +102,7 @@ public class PhotoGridScreen extends Activity {
 			file = TempFolders.getTextStyleFolder();
 		else 
 		if (croppedMode)
-			file = CroppedFolders.getCroppedFolder();
+			file = CroppedFolders.getFolder();
 		else
 			file = PasteFolders.getPasteFolder() ;
 	
@@ -160,7 +160,7 @@ public class PhotoGridScreen extends Activity {
 			final ImageView photoView = (ImageView) convertView
 					.findViewById(R.id.imageview_grid_item);
 
-			imageLoader.a("file://" + photoPaths.get(position), photoView);
+			imageLoader.displayImage("file://" + photoPaths.get(position), photoView);
 
 			photoView.setClickable(true);
 			photoView.setOnClickListener(new PhotoClickListener(this, position));
