@@ -4,22 +4,20 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
+
+import com.prironex.cutpastecutouteditor.utility.FreeHandCropperView;
 
 /**
  * Shows a picture fitted to the view with a frame of a given aspect that a finger drags over it.
  */
-public class CropView extends View {
+public class CropView extends FreeHandCropperView {
 
-	private final Matrix matrix = new Matrix();
 	private final Paint framePaint = new Paint();
-	private Bitmap bitmap;
 	/** The frame, in the picture's own pixels. */
 	private RectF frame;
 	private float lastX, lastY;
@@ -33,12 +31,10 @@ public class CropView extends View {
 
 	/** Shows the picture with a centred frame of aspect x:y, three quarters of the largest that fits. */
 	public void setImage(Bitmap bitmap, int aspectX, int aspectY) {
-		this.bitmap = bitmap;
 		float scale = 0.75f * Math.min((float) bitmap.getWidth() / aspectX, (float) bitmap.getHeight() / aspectY);
 		float left = (bitmap.getWidth() - aspectX * scale) / 2, top = (bitmap.getHeight() - aspectY * scale) / 2;
 		frame = new RectF(left, top, left + aspectX * scale, top + aspectY * scale);
-		fit();
-		invalidate();
+		setImageBitmap(bitmap);
 	}
 
 	/** The framed part of the picture. */
@@ -48,27 +44,14 @@ public class CropView extends View {
 		return Bitmap.createBitmap(bitmap, area.left, area.top, area.width(), area.height());
 	}
 
-	private void fit() {
-		if (bitmap != null) {
-			matrix.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()),
-					new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
-		}
-	}
-
-	@Override
-	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-		fit();
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas) {
-		if (bitmap == null) {
-			return;
+		super.onDraw(canvas);
+		if (frame != null) {
+			RectF shown = new RectF();
+			matrix.mapRect(shown, frame);
+			canvas.drawRect(shown, framePaint);
 		}
-		canvas.drawBitmap(bitmap, matrix, null);
-		RectF shown = new RectF();
-		matrix.mapRect(shown, frame);
-		canvas.drawRect(shown, framePaint);
 	}
 
 	@Override

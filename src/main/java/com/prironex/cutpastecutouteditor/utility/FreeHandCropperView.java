@@ -22,10 +22,10 @@ import android.view.View;
 public class FreeHandCropperView extends View {
 
 	private final Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private final Matrix matrix = new Matrix();
+	protected final Matrix matrix = new Matrix();
 	/** The outline, in the photo's own pixels. */
 	private final Path outline = new Path();
-	private Bitmap bitmap;
+	protected Bitmap bitmap;
 	private int blend = 10;
 
 	public FreeHandCropperView(Context context, AttributeSet attrs) {
