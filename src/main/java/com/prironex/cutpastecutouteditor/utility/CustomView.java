@@ -149,11 +149,13 @@ public class CustomView extends View {
 					selected = (CanvasItem) layers.get(i);
 				}
 			}
-			if (listener != null && selected == null) {
+			if (listener == null) {
+				// No one to tell: the touch only selects.
+			} else if (selected == null) {
 				listener.onSelectionCleared();
-			} else if (listener != null && touch.doubleTap) {
+			} else if (touch.doubleTap) {
 				listener.onDeleteRequest(selected, point);
-			} else if (listener != null) {
+			} else {
 				listener.onItemSelected(selected, point);
 			}
 		} else if (selected != null) {
