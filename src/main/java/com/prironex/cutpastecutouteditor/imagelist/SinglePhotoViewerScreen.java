@@ -104,7 +104,11 @@ public class SinglePhotoViewerScreen extends Activity {
 			// For example, id 42 gives EXTERNAL_CONTENT_URI followed by "/42".
 			return Uri.withAppendedPath(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
-		} else if (file.exists()) {
+		}
+		if (cursor != null) {
+			cursor.close();
+		}
+		if (file.exists()) {
 			// The new row carries only the path. The insert may itself return null.
 			ContentValues values = new ContentValues();
 			values.put(MediaStore.Images.Media.DATA, path);
@@ -112,9 +116,8 @@ public class SinglePhotoViewerScreen extends Activity {
 					.getContentResolver()
 					.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 							values);
-		} else {
-			return null;
 		}
+		return null;
 	}
 
 	@Override
