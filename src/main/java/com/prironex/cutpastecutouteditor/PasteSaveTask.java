@@ -6,11 +6,10 @@ import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.prironex.cutpastecutouteditor.utility.BitmapDecoder;
 import com.prironex.cutpastecutouteditor.utility.PasteFolders;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Renders the canvas and saves it as a PNG in the creations folder.
@@ -36,13 +35,8 @@ class PasteSaveTask extends AsyncTask<Void, Void, File> {
 
 	@Override
 	protected File doInBackground(Void... params) {
-		File file = new File(PasteFolders.getPasteFolder(), "creation_" + System.currentTimeMillis() + ".png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			rendered.compress(Bitmap.CompressFormat.PNG, 100, out);
-			return file;
-		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
+		try {
+			return BitmapDecoder.savePng(rendered, PasteFolders.getPasteFolder(), "creation_");
 		} finally {
 			rendered.recycle();
 		}

@@ -4,11 +4,10 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
+import com.prironex.cutpastecutouteditor.utility.BitmapDecoder;
 import com.prironex.cutpastecutouteditor.utility.CroppedFolders;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Saves the edited cut-out as a PNG in the cropped folder and returns to the paste screen with it.
@@ -32,12 +31,9 @@ class RemoverSaveTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		File file = new File(CroppedFolders.getFolder(), "cut_" + System.currentTimeMillis() + ".png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		File file = BitmapDecoder.savePng(bitmap, CroppedFolders.getFolder(), "cut_");
+		if (file != null) {
 			activity.cutPath = file.getPath();
-		} catch (IOException e) {
-			e.printStackTrace();
 		}
 		return null;
 	}

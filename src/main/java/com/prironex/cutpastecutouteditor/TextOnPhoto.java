@@ -13,11 +13,10 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.androidappstudio.cutoutcutpasteeditor.R;
+import com.prironex.cutpastecutouteditor.utility.BitmapDecoder;
 import com.prironex.cutpastecutouteditor.utility.TempFolders;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Renders typed text into a transparent PNG and returns its path as "text_path".
@@ -47,10 +46,8 @@ public class TextOnPhoto extends Activity {
 		Bitmap bitmap = Bitmap.createBitmap((int) Math.ceil(paint.measureText(text)) + 8,
 				(int) Math.ceil(metrics.descent - metrics.ascent) + 8, Bitmap.Config.ARGB_8888);
 		new Canvas(bitmap).drawText(text, 4, 4 - metrics.ascent, paint);
-		File file = new File(TempFolders.getTextStyleFolder(), "text_" + System.currentTimeMillis() + ".png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		} catch (IOException e) {
+		File file = BitmapDecoder.savePng(bitmap, TempFolders.getTextStyleFolder(), "text_");
+		if (file == null) {
 			Toast.makeText(this, "Unable to save text...", Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -9,8 +9,12 @@ import android.provider.MediaStore;
 
 import com.androidappstudio.cutoutcutpasteeditor.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
- * Bitmap state shared between screens, and the decoding helpers they use.
+ * Bitmap state shared between screens, and the decoding and saving helpers they use.
  */
 public class BitmapDecoder {
 
@@ -47,5 +51,17 @@ public class BitmapDecoder {
 	/** The decoded file, or null if it is unreadable. */
 	public static Bitmap decodeFile(String path) {
 		return BitmapFactory.decodeFile(path);
+	}
+
+	/** Writes the bitmap as a PNG named prefix + time into the folder; the file, or null if it fails. */
+	public static File savePng(Bitmap bitmap, File folder, String prefix) {
+		File file = new File(folder, prefix + System.currentTimeMillis() + ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			return file;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 }
