@@ -16,6 +16,6 @@ class ExitYesListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.finish();
-		activity.checkAdAndExit();
+		activity.showAdIfReady();
 	}
 }

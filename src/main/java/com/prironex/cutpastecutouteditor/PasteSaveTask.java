@@ -47,6 +47,6 @@ class PasteSaveTask extends AsyncTask<Void, Void, File> {
 		progress.dismiss();
 		Toast.makeText(activity, file != null ? "Saved to " + file.getPath() : "Unable to save...",
 				Toast.LENGTH_LONG).show();
-		activity.checkAdAndExit();
+		activity.showAdIfReady();
 	}
 }

@@ -405,7 +405,7 @@ public class Photo_Paste_Activity extends Activity implements ItemTouchListener
 		}
 	}
 
-	final void checkAdAndExit() {
+	final void showAdIfReady() {
 		if (adHelper.isAdLoaded()) {
 			adHelper.showAd();
 		}

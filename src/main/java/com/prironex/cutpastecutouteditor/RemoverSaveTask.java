@@ -42,6 +42,6 @@ class RemoverSaveTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		progress.dismiss();
 		activity.returnToPaste();
-		activity.checkAdAndExit();
+		activity.showAdIfReady();
 	}
 }

@@ -112,7 +112,7 @@ public class Remover_Activity extends Activity
 	}
 
 
-	final void checkAdAndExit()
+	final void showAdIfReady()
 	{
 		if (adHelper.isAdLoaded()){
 			adHelper.showAd();

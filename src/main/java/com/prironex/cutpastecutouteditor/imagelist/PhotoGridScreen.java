@@ -85,7 +85,7 @@ public class PhotoGridScreen extends Activity {
 		onBackPressed();
 	}
 
-	private void releaseAds() { 
+	private void showAdIfReady() { 
 		if (adManager.isAdLoaded()) {
 			adManager.showAd();
 		}
@@ -133,7 +133,7 @@ public class PhotoGridScreen extends Activity {
 		else
 			intent.putExtra("isPaste", false);
 		startActivity(intent);
-		releaseAds();
+		showAdIfReady();
 	}
 
 	class PhotoAdapter extends BaseAdapter {
@@ -173,7 +173,7 @@ public class PhotoGridScreen extends Activity {
 	public void onBackPressed() {
 		super.onBackPressed();
 		// The ad is shown after super.onBackPressed has already finished this activity.
-		releaseAds();
+		showAdIfReady();
 	}
 
 }

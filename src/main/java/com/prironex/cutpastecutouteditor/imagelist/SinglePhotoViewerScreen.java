@@ -63,7 +63,7 @@ public class SinglePhotoViewerScreen extends Activity {
 		}
 	}
 
-	private void releaseAds() { 
+	private void showAdIfReady() { 
 		if (adManager.isAdLoaded()) {
 			adManager.showAd();
 		}
@@ -72,7 +72,7 @@ public class SinglePhotoViewerScreen extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		releaseAds();
+		showAdIfReady();
 	}
 
 	public void setAsPhoto(View view) {
