@@ -86,7 +86,7 @@ public class Remover_Activity extends Activity
 	{
 		// The bitmap is taken from the view before the save task starts, so the task works on that
 		// result.
-		Bitmap cutWorkBitmap = removerView.getBluredPhoto();
+		Bitmap cutWorkBitmap = removerView.getErasedPhoto();
 		ProgressDialog progress = new ProgressDialog(this);
 		progress.setMessage("Saving Changes...");
 		progress.setCancelable(false);

@@ -79,7 +79,7 @@ public class Remover_View extends View {
 		this.brushSize = brushSize;
 	}
 
-	public Bitmap getBluredPhoto() {
+	public Bitmap getErasedPhoto() {
 		return photo;
 	}
 
