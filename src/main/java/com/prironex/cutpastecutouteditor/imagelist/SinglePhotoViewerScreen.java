@@ -22,7 +22,7 @@ import java.io.File;
 
 public class SinglePhotoViewerScreen extends Activity {
 
-	private final int requestCode =1002;
+	private final int requestPaste =1002;
 	String imagePath;
 	private boolean isPaste;
 	private AdManager adManager;
@@ -174,7 +174,7 @@ public class SinglePhotoViewerScreen extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) { 
-		case 1002:
+		case requestPaste:
 				// With RESULT_OK, data must carry a non-empty "pathlist" array whose first entry
 				// is a URI string. Otherwise this line throws.
 				if (resultCode == RESULT_OK) { 
