@@ -137,7 +137,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	public void more(View view){
   		try
   		{
-  		Intent intent  = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:EXAMPLE PUBLISHER"));
+  		Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:EXAMPLE PUBLISHER"));
   		startActivity(intent);
   		}
   		catch(Exception e)
@@ -154,7 +154,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	public void addFour(View view){
  		try
  		{
- 		 Intent intent  = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.flowerphotoframes"));
+ 		 Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.flowerphotoframes"));
  		 startActivity(intent);
  		}
  		catch(Exception e)
@@ -168,7 +168,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	public void focus(View view){
  		try
  		{
- 		 Intent intent  = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.mountainphotoframes"));
+ 		 Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.mountainphotoframes"));
  		 startActivity(intent);
  		}
  		catch(Exception e)
@@ -182,7 +182,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	public void addTwo(View view){
  		try
  		{
- 		 Intent intent  = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.photobackgrounderaser"));
+ 		 Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.photobackgrounderaser"));
  		 startActivity(intent);
  		}
  		catch(Exception e)
@@ -196,7 +196,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	public void addOne(View view){
  		try
  		{
- 		 Intent intent  = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.indianwomendress"));
+ 		 Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.indianwomendress"));
  		 startActivity(intent);
  		}
  		catch(Exception e)
@@ -210,7 +210,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	public void pcpe(View view){
  		try
  		{
- 		 Intent intent  = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.stylishnamemakerposter"));
+ 		 Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.stylishnamemakerposter"));
  		 startActivity(intent);
  		}
  		catch(Exception e)
@@ -224,7 +224,7 @@ import com.google.android.gms.ads.InterstitialAd;
 	public void color(View view){
  		try
  		{
- 		 Intent intent  = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.beautifulflowerframes"));
+ 		 Intent intent  = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.beautifulflowerframes"));
  		 startActivity(intent);
  		}
  		catch(Exception e)
