@@ -38,11 +38,11 @@ public class Cropper_Activity extends Activity
 		adHelper=new AdManager(this);
 		adHelper.loadAd();
 		
-		blendSeekBar = (SeekBar) findViewById(R.id.seekbarblend);
+		blendSeekBar = findViewById(R.id.seekbarblend);
 		Display display = getWindowManager().getDefaultDisplay();
 		screenWidth = display.getWidth();
 		screenHeight = display.getHeight();
-		cropper = (FreeHandCropperView) findViewById(R.id.freehandcropper);
+		cropper = findViewById(R.id.freehandcropper);
 		
 		// Progress is set before the listener is attached, so this starting value of 10 is never
 		// delivered to it.

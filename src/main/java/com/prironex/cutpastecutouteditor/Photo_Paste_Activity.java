@@ -96,22 +96,22 @@ public class Photo_Paste_Activity extends Activity implements ItemTouchListener
 		.resetViewBeforeLoading(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
 		.resetViewBeforeLoading(true).build();
 
-		pasteView = (CustomView) findViewById(R.id.customview);
+		pasteView = findViewById(R.id.customview);
 		
 		drawLayout=findViewById(R.id.layout_draw);
 		
-		drawSeekBar=(SeekBar) findViewById(R.id.seekbardraw);
+		drawSeekBar=findViewById(R.id.seekbardraw);
 		// Set before the listener is attached, so this initial 20 is not delivered to it.
 		drawSeekBar.setProgress(20);
 		drawSeekBar.setOnSeekBarChangeListener(new DrawSizeListener(this));
 		
-		bgLayout = (LinearLayout) findViewById(R.id.bglist);
+		bgLayout = findViewById(R.id.bglist);
 		// One 120 by 120 thumbnail for each background resource, in array order.
 		for (int index = 0; index < BitmapDecoder.backgrounds.length; index++) {
 			View thumb = createBgThumbnail(index);
 			bgLayout.addView(thumb);
 		}
-		galleryLayout = (LinearLayout) findViewById(R.id.mygallery);
+		galleryLayout = findViewById(R.id.mygallery);
 		// Files come back in FileSortComparator order. Each gallery thumbnail's view id is its
 		// index in galleryPaths.
 		galleryPaths = loadGalleryPaths();
@@ -259,7 +259,7 @@ public class Photo_Paste_Activity extends Activity implements ItemTouchListener
 	private void showExitDialog()
 	{
 		// Exit confirmation dialog shown on every back press.
-		android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Saving Alert !!!");
 		builder.setIcon(R.drawable.ic_launcher);
 		builder.setMessage("Do you really want to Exit ?")
@@ -439,15 +439,15 @@ public class Photo_Paste_Activity extends Activity implements ItemTouchListener
 		LayoutInflater li = LayoutInflater.from(this);
 		View dialogView = li.inflate(R.layout.delete_dialog, null);
 		
-		android.app.AlertDialog.Builder dialogBuilder=new android.app.AlertDialog.Builder(this);
+		AlertDialog.Builder dialogBuilder=new AlertDialog.Builder(this);
 		dialogBuilder.setView(dialogView);
 		
 		AlertDialog deleteDialog=dialogBuilder.create();
 		deleteDialog.setCancelable(true);
 		deleteDialog.show();
 		
-		Button removeButton=(Button)dialogView.findViewById(R.id.button_remove);
-		Button cancelButton=(Button)dialogView.findViewById(R.id.button_cancel);
+		Button removeButton=dialogView.findViewById(R.id.button_remove);
+		Button cancelButton=dialogView.findViewById(R.id.button_cancel);
 		
 		removeButton.setOnClickListener(new RemoveClickListener(this, deleteDialog));
 		cancelButton.setOnClickListener(new CancelClickListener(this, deleteDialog));

@@ -46,13 +46,13 @@ public class Remover_Activity extends Activity
 		adHelper=new AdManager(this);
 		adHelper.loadAd();
 		
-		brushLabel=(TextView) findViewById(R.id.tvBrush);
-		zoomLabel=(TextView) findViewById(R.id.tvzoom);
+		brushLabel=findViewById(R.id.tvBrush);
+		zoomLabel=findViewById(R.id.tvzoom);
 		
-		brushSizeBar = (SeekBar) findViewById(R.id.seekbarBrushSize);
+		brushSizeBar = findViewById(R.id.seekbarBrushSize);
 		fromPaste = getIntent().getBooleanExtra("fromPaste", false);
 		fromFreeHand=getIntent().getBooleanExtra("from_free_hand", false);
-		removerView = (Remover_View) findViewById(R.id.blendview);
+		removerView = findViewById(R.id.blendview);
 		Display display = getWindowManager().getDefaultDisplay();
 		screenWidth = display.getWidth();
 		screenHeight = display.getHeight();

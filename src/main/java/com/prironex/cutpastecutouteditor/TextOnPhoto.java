@@ -30,7 +30,7 @@ public class TextOnPhoto extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_text_on_photo);
-		textField = (EditText) findViewById(R.id.edittext);
+		textField = findViewById(R.id.edittext);
 	}
 
 	public void onDone(View view) {

@@ -39,7 +39,7 @@ public class CreationsTest extends Screens {
 		click(main, "My Creation");
 		Activity grid = next(main);
 		assertEquals(View.GONE, grid.findViewById(R.id.textview_empty).getVisibility());
-		GridView photos = (GridView) grid.findViewById(R.id.gridview_image);
+		GridView photos = grid.findViewById(R.id.gridview_image);
 		assertEquals(saved[0].getPath(), photos.getAdapter().getItem(0));
 		photos.getChildAt(0).findViewById(R.id.imageview_grid_item).performClick();
 		Activity viewer = next(grid);

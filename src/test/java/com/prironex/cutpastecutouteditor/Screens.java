@@ -75,7 +75,7 @@ public abstract class Screens {
 	/** Taps the first cell of the grid screen that the given screen opened, and hands the result back. */
 	static void pickFirst(Activity from) throws Exception {
 		Activity picker = next(from);
-		GridView grid = (GridView) picker.findViewById(R.id.gridview_image);
+		GridView grid = picker.findViewById(R.id.gridview_image);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		back(from, picker);
 	}

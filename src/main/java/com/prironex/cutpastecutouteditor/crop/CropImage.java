@@ -23,7 +23,7 @@ public class CropImage extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_crop_image);
-		cropView = (CropView) findViewById(R.id.cropview);
+		cropView = findViewById(R.id.cropview);
 		Bitmap bitmap = BitmapDecoder.decodeFile(getIntent().getStringExtra("image-path"));
 		if (bitmap == null) {
 			Toast.makeText(this, "Unable to load image...", Toast.LENGTH_SHORT).show();

@@ -37,7 +37,7 @@ public class PickerScreen extends Activity implements AdapterView.OnItemClickLis
 		for (String item : items) {
 			cells.add(Collections.singletonMap("image", item));
 		}
-		GridView grid = (GridView) findViewById(R.id.gridview_image);
+		GridView grid = findViewById(R.id.gridview_image);
 		grid.setAdapter(new SimpleAdapter(this, cells, R.layout.grid_item_photo_viewer,
 				new String[] { "image" }, new int[] { R.id.imageview_grid_item }));
 		grid.setOnItemClickListener(this);

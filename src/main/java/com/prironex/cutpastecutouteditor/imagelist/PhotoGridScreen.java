@@ -48,7 +48,7 @@ public class PhotoGridScreen extends Activity {
 		
 		textStyleMode = getIntent().getBooleanExtra("textSyles", false);
 		
-		gridView = ((GridView) findViewById(R.id.gridview_image));
+		gridView = findViewById(R.id.gridview_image);
 
 		inflater = getLayoutInflater();
 
@@ -157,7 +157,7 @@ public class PhotoGridScreen extends Activity {
 				convertView = inflater.inflate(
 						R.layout.grid_item_photo_viewer, null);
 
-			final ImageView photoView = (ImageView) convertView
+			final ImageView photoView = convertView
 					.findViewById(R.id.imageview_grid_item);
 
 			imageLoader.displayImage("file://" + photoPaths.get(position), photoView);

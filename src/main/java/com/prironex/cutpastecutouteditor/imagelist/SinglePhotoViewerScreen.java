@@ -46,7 +46,7 @@ public class SinglePhotoViewerScreen extends Activity {
 			findViewById(R.id.img_setas).setVisibility(View.GONE);
 		}
 
-		photoView = (TouchImageView) findViewById(R.id.img);
+		photoView = findViewById(R.id.img);
 		
 		imagePath = getIntent().getStringExtra("image_path");
 
