@@ -134,8 +134,7 @@ public class Photo_Paste_Activity extends Activity implements ItemTouchListener
 				pasteView.invalidate();
 			}
 		} else {
-			int count = galleryPaths.size();
-			if (count > 0) {
+			if (galleryPaths.size() > 0) {
 				Bitmap cutBitmap = BitmapFactory.decodeFile(galleryPaths
 						.get(0));
 				if (cutBitmap != null) {

@@ -54,8 +54,6 @@ public class PhotoGridScreen extends Activity {
 
 		imageLoader = ImageLoader.getInstance();
 
-		photoPaths = new ArrayList<String>();
-
 		// loadPhotos reads textStyleMode and croppedMode, so both extras must be read before this
 		// call.
 		photoPaths = loadPhotos(); 
