@@ -107,12 +107,12 @@ public class PhotoGridScreen extends Activity {
 		
 		// A missing folder or a failed listing gives an empty list, never null.
 		if (file != null && file.isDirectory()) {
-			File[] intFiles = file.listFiles();
-			if (intFiles != null)
-				Arrays.sort(intFiles, new PhotoFileComparator(this));
-			if (intFiles != null && intFiles.length > 0) {
-				for (int i = 0; i < intFiles.length; i++) {
-					imagePaths.add(intFiles[i].getPath());
+			File[] files = file.listFiles();
+			if (files != null)
+				Arrays.sort(files, new PhotoFileComparator(this));
+			if (files != null && files.length > 0) {
+				for (int i = 0; i < files.length; i++) {
+					imagePaths.add(files[i].getPath());
 				}
 			}
 		} 

@@ -178,8 +178,8 @@ public class SinglePhotoViewerScreen extends Activity {
 				// With RESULT_OK, data must carry a non-empty "pathlist" array whose first entry
 				// is a URI string. Otherwise this line throws.
 				if (resultCode == RESULT_OK) { 
-					String[] s = data.getStringArrayExtra("pathlist"); 
-					Uri originalUri = Uri.parse(s[0]);
+					String[] imagePaths = data.getStringArrayExtra("pathlist"); 
+					Uri originalUri = Uri.parse(imagePaths[0]);
 
 					if (originalUri != null) {
 						// The chosen image is sent as the intent data, and the image shown here is
