@@ -64,9 +64,11 @@ public class CustomView extends View {
 	/** Places the items added before the first layout. */
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-		for (Object layer : layers) {
-			if (oldw == 0 && layer instanceof CanvasItem) {
-				place((CanvasItem) layer);
+		if (oldw == 0) {
+			for (Object layer : layers) {
+				if (layer instanceof CanvasItem) {
+					place((CanvasItem) layer);
+				}
 			}
 		}
 	}
